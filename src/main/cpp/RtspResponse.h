@@ -33,6 +33,34 @@ class RtspResponse {
   std::vector<unsigned char> body_;
 };
 
+// The answer to DESCRIBE: one session description per media section of its SDP body.
+class DescribeResponse : public RtspResponse {
+ public:
+  DescribeResponse(const Response *response);
+  std::vector<SessionDescription> GetPalettes() const;
+
+ private:
+  std::vector<SessionDescription> palettes_;
+};
+
+// The answer to SETUP, read from its Transport and Session headers.
+class SetupResponse : public RtspResponse {
+ public:
+  SetupResponse(const Response *response);
+  int GetRtpInterleavedChannel() const;
+  int GetRtcpInterleavedChannel() const;
+  std::string GetSession() const;
+  // 60 when the camera gives none.
+  int GetTimeout() const;
+  bool IsInterleaved() const;
+
+ private:
+  int rtpChannel_ = -1;
+  int rtcpChannel_ = -1;
+  std::string session_;
+  int timeout_ = 60;
+};
+
 }  // namespace surge
 
 #endif

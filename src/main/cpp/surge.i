@@ -4,6 +4,7 @@
 %module(directors="1") Surge
 
 %{
+#include "RtspClient.h"
 #include "RtspResponse.h"
 #include "SessionDescription.h"
 #include "Logger.h"
@@ -13,8 +14,12 @@ using namespace surge;
 %include "std_string.i"
 %include "cdata.i"
 
+%feature("director") RtspClientDelegate;
 %feature("director") LoggingDelegate;
+%apply (const char *STRING, size_t LENGTH) { (const char *rtpPayload, size_t length) };
 
+%include "RtspClientDelegate.h"
+%include "RtspClient.h"
 %include "RtspResponse.h"
 %include "SessionDescription.h"
 %include "Logger.h"
