@@ -12,6 +12,7 @@
 #include <sstream>
 #include <string_view>
 
+#include "ErrorDispatcher.h"
 #include "Logger.h"
 
 namespace surge {
@@ -266,7 +267,9 @@ void RtspClient::ReadLoop() {
     for (auto &pending : pending_) pending.second->done = true;
   }
   answered_.notify_all();
-  if (!stopped) SURGE_LOG(Error, "the connection to the camera was lost");
+  if (stopped) return;
+  SURGE_LOG(Error, "the connection to the camera was lost");
+  if (__dispatcher) __dispatcher->FailureForClient(this, LOST_CONNECTION);
 }
 
 // Handles the whole message or interleaved frame at the start of data; returns its size, or 0

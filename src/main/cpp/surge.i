@@ -4,6 +4,7 @@
 %module(directors="1") Surge
 
 %{
+#include "ErrorDispatcher.h"
 #include "RtspClient.h"
 #include "RtspResponse.h"
 #include "SessionDescription.h"
@@ -18,6 +19,7 @@ using namespace surge;
 %feature("director") LoggingDelegate;
 %apply (const char *STRING, size_t LENGTH) { (const char *rtpPayload, size_t length) };
 
+%include "ErrorDispatcher.h"
 %include "RtspClientDelegate.h"
 %include "RtspClient.h"
 %include "RtspResponse.h"
