@@ -9,6 +9,7 @@
 #include "RtspResponse.h"
 #include "SessionDescription.h"
 #include "Logger.h"
+#include "Surge.h"
 using namespace surge;
 %}
 
@@ -26,3 +27,4 @@ using namespace surge;
 %include "SessionDescription.h"
 %include "Logger.h"
 %include "LoggingDelegate.h"
+%include "Surge.h"
