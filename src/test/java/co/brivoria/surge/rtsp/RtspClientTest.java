@@ -131,6 +131,7 @@ public class RtspClientTest {
       assertTrue(logged.toString(), logged.stream().noneMatch(m -> m.startsWith("debug")));
       assertTrue(logged.toString(), logged.stream().anyMatch(m -> m.startsWith("error cannot reach the camera at rtsp://127.0.0.1:1/stream")));
     } finally {
+      Logger.GetInstance().SetLevel(LogLevel.Info);
       Surge.SetLoggingDelegate(null);
     }
   }
