@@ -20,7 +20,7 @@ unsigned char *RtspResponse::GetBody() { return body_.empty() ? nullptr : body_.
 
 size_t RtspResponse::GetBodyLength() const { return body_.size(); }
 
-std::map<std::string, std::string> RtspResponse::GetHeaders() const { return headers_; }
+const std::map<std::string, std::string> &RtspResponse::GetHeaders() const { return headers_; }
 
 bool RtspResponse::Ok() const { return code_ >= 200 && code_ < 300; }
 
@@ -40,7 +40,7 @@ DescribeResponse::DescribeResponse(const Response *response) : RtspResponse(resp
   }
 }
 
-std::vector<SessionDescription> DescribeResponse::GetPalettes() const { return palettes_; }
+const std::vector<SessionDescription> &DescribeResponse::GetPalettes() const { return palettes_; }
 
 SetupResponse::SetupResponse(const Response *response) : RtspResponse(response) {
   std::string transport = HeaderValueForKey("Transport");

@@ -22,7 +22,8 @@ class RtspResponse {
   // The response's own bytes, valid while it lives; null when the body is empty.
   unsigned char *GetBody();
   size_t GetBodyLength() const;
-  std::map<std::string, std::string> GetHeaders() const;
+  // The response's own headers, valid while it lives.
+  const std::map<std::string, std::string> &GetHeaders() const;
   bool Ok() const;
   // Header names match without regard to case; an absent header gives "".
   std::string HeaderValueForKey(const std::string &key) const;
@@ -37,7 +38,7 @@ class RtspResponse {
 class DescribeResponse : public RtspResponse {
  public:
   DescribeResponse(const Response *response);
-  std::vector<SessionDescription> GetPalettes() const;
+  const std::vector<SessionDescription> &GetPalettes() const;
 
  private:
   std::vector<SessionDescription> palettes_;

@@ -5,7 +5,7 @@
 
 namespace surge {
 
-RtspSessionType SessionDescription::GetType() const { return type_; }
+const RtspSessionType &SessionDescription::GetType() const { return type_; }
 
 bool SessionDescription::IsControlUrlComplete() const { return control_.compare(0, 7, "rtsp://") == 0; }
 

@@ -11,7 +11,7 @@ namespace surge {
 class SessionDescription {
  public:
   virtual ~SessionDescription() = default;
-  RtspSessionType GetType() const;
+  const RtspSessionType &GetType() const;
   // True when the control is a whole rtsp:// URL, not a path relative to the stream's base.
   bool IsControlUrlComplete() const;
   std::string GetControl() const;

@@ -40,10 +40,10 @@ public class DescribeResponse extends RtspResponse {
   }
 
   /**
-   * The returned vector wrapper owns its native copy and frees it when deleted.
+   * The returned vector wrapper does not own its native object, the response's own palettes.
    */
   public SWIGTYPE_p_std__vectorT_SessionDescription_t GetPalettes() {
-    return new SWIGTYPE_p_std__vectorT_SessionDescription_t(SurgeJNI.DescribeResponse_GetPalettes(swigCPtr, this), true);
+    return new SWIGTYPE_p_std__vectorT_SessionDescription_t(SurgeJNI.DescribeResponse_GetPalettes(swigCPtr, this), false);
   }
 
 }

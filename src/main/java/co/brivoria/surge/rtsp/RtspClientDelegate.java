@@ -46,14 +46,15 @@ public class RtspClientDelegate {
   }
 
   /**
-   * These two calls go straight to the native method without the subclass check.
+   * The native versions are pure virtual: a subclass's super call does nothing, as the native call
+   * would dispatch back to the subclass's override.
    */
   public void ClientDidTimeout() {
-    SurgeJNI.RtspClientDelegate_ClientDidTimeout(swigCPtr, this);
+    if (getClass() == RtspClientDelegate.class) SurgeJNI.RtspClientDelegate_ClientDidTimeout(swigCPtr, this);
   }
 
   public void Payload(byte[] data) {
-    SurgeJNI.RtspClientDelegate_Payload(swigCPtr, this, data);
+    if (getClass() == RtspClientDelegate.class) SurgeJNI.RtspClientDelegate_Payload(swigCPtr, this, data);
   }
 
   /**

@@ -60,10 +60,11 @@ public class RtspResponse {
   }
 
   /**
-   * Unlike GetBody, the returned map wrapper owns its native object.
+   * Like GetBody, the returned map wrapper does not own its native object, the response's own
+   * headers.
    */
   public SWIGTYPE_p_std__mapT_std__string_std__string_t GetHeaders() {
-    return new SWIGTYPE_p_std__mapT_std__string_std__string_t(SurgeJNI.RtspResponse_GetHeaders(swigCPtr, this), true);
+    return new SWIGTYPE_p_std__mapT_std__string_std__string_t(SurgeJNI.RtspResponse_GetHeaders(swigCPtr, this), false);
   }
 
   /**

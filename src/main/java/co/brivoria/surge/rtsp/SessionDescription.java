@@ -41,7 +41,7 @@ public class SessionDescription {
    * The returned handle never frees the native value.
    */
   public SWIGTYPE_p_RtspSessionType GetType() {
-    return new SWIGTYPE_p_RtspSessionType(SurgeJNI.SessionDescription_GetType(swigCPtr, this), true);
+    return new SWIGTYPE_p_RtspSessionType(SurgeJNI.SessionDescription_GetType(swigCPtr, this), false);
   }
 
   public boolean IsControlUrlComplete() {

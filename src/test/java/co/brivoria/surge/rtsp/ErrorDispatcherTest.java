@@ -15,11 +15,13 @@ public class ErrorDispatcherTest {
     @Override
     public void ClientDidTimeout() {
       timeouts.add(Thread.currentThread());
+      super.ClientDidTimeout();
     }
 
     @Override
     public void Payload(byte[] data) {
       reader = Thread.currentThread();
+      super.Payload(data);
     }
   }
 

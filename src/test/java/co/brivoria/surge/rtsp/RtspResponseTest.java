@@ -18,6 +18,8 @@ public class RtspResponseTest {
     assertEquals("v=0\r\n", response.GetBodyString());
     assertEquals(5, response.GetBodyLength());
     assertEquals("", response.HeaderValueForKey("Content-Type"));
+    long headers = SWIGTYPE_p_std__mapT_std__string_std__string_t.getCPtr(response.GetHeaders());
+    assertEquals(headers, SWIGTYPE_p_std__mapT_std__string_std__string_t.getCPtr(response.GetHeaders()));
 
     RtspResponse missing = new RtspResponse(404, "");
     assertFalse(missing.Ok());
