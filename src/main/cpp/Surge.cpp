@@ -33,7 +33,7 @@ int Describe(RtspClientWrapper *client, const char *surl, bool enableHLS, const 
   int result = Result(response);
   if (result != 0 || !outSessionDescriptions) return result;
   ReleaseRtspPaletteDescriptions(outSessionDescriptions);
-  std::vector<SessionDescription> palettes = response->GetPalettes();
+  const std::vector<SessionDescription> &palettes = response->GetPalettes();
   outSessionDescriptions->entries = new RtspPalette[palettes.size()];
   for (size_t i = 0; i < palettes.size(); i++)
     outSessionDescriptions->entries[i].palette = new SessionDescription(palettes[i]);
